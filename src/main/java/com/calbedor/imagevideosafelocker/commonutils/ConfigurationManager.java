@@ -1,0 +1,4 @@
+package com.calbedor.imagevideosafelocker.commonutils;
+
+public class ConfigurationManager {
+}
