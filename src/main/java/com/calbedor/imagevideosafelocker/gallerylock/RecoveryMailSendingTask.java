@@ -60,7 +60,7 @@ public class RecoveryMailSendingTask extends AsyncTask<Void, String, String> {
 	public String httpPostLogin(String email, String password, String app_name) {
 		String responseString = "";
 		DefaultHttpClient httpclient = new DefaultHttpClient();
-		HttpPost httppost = new HttpPost(System.getProperty("recovery.url", "http://www.recovery-mail.example/verify/forgetpassword.php"));
+		HttpPost httppost = new HttpPost(System.getProperty("recovery.url", "https://www.recovery-mail.example/verify/forgetpassword.php"));
 
 		try {
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
@@ -74,6 +74,7 @@ public class RecoveryMailSendingTask extends AsyncTask<Void, String, String> {
 		} catch (Exception e) {
 		}
 
+		httpclient.getConnectionManager().shutdown();
 		return responseString;
 	}
 

@@ -162,7 +162,7 @@ public class SettingActivity extends TopParentActivity implements View.OnClickLi
 
 	private void loadSavePrefUser() {
 		EPreferences pref = EPreferences.getInstance(this);
-		pref.getPreferencesBoolean("FIRSTCALLFAKE", false);
+		forFakeCall = pref.getPreferencesBoolean("FIRSTCALLFAKE", false);
 	}
 
 	@Override
