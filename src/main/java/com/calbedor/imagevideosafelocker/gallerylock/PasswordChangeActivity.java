@@ -16,7 +16,7 @@ public class PasswordChangeActivity extends TopParentActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_entry);
-		etEntry = (EditText) findViewById(R.id.etEntry);
+		etEntry = findViewById(R.id.etEntry);
 	}
 
 	public void onClick(View v) {

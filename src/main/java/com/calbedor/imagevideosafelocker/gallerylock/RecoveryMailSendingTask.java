@@ -41,7 +41,7 @@ public class RecoveryMailSendingTask extends AsyncTask<Void, String, String> {
 
 	public  void showMessage(String title) {
 		final AlertDialog dialog = new AlertDialog.Builder(activity, Utils.getDailogTheme(activity)).create();
-		android.support.v7.app.AlertDialog.Builder builder = new AlertDialog.Builder(activity, Utils.getDailogTheme(activity));
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity, Utils.getDailogTheme(activity));
 		builder.setTitle(activity.getString(R.string.info));
 		builder.setMessage(title);
 		builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -95,8 +95,8 @@ public class RecoveryMailSendingTask extends AsyncTask<Void, String, String> {
 		progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		progressDialog.show();
 		progressDialog.setContentView(R.layout.progress_dialog);
-		TextView tvPdMessage = (TextView) progressDialog.findViewById(R.id.tvPdMessage);
-		progressWheel = (ProgressView) progressDialog.findViewById(R.id.progress_wheel);
+		TextView tvPdMessage = progressDialog.findViewById(R.id.tvPdMessage);
+		progressWheel = progressDialog.findViewById(R.id.progress_wheel);
 		progressWheel.start();
 		tvPdMessage.setText(activity.getString(R.string.sending));
 		progressDialog.setCancelable(false);

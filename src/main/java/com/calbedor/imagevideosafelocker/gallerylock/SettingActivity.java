@@ -38,7 +38,7 @@ public class SettingActivity extends TopParentActivity implements View.OnClickLi
 		/**
 		 * If comes for fake call passcode change
 		 */
-		TextView tvfakePassword = (TextView) findViewById(R.id.tvfakePassword);
+		TextView tvfakePassword = findViewById(R.id.tvfakePassword);
 		if (forFakeCall)
 			tvfakePassword.setText(getResources().getString(R.string.change_fake_passcode));
 	}
@@ -86,7 +86,7 @@ public class SettingActivity extends TopParentActivity implements View.OnClickLi
 			}
 
 		});
-		NativeExpressAdView mAdView = (NativeExpressAdView) findViewById(R.id.adViewN);
+		NativeExpressAdView mAdView = findViewById(R.id.adViewN);
 		mAdView.loadAd(new AdRequest.Builder().build());
 	}
 
