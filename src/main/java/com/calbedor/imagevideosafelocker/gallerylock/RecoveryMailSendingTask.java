@@ -39,11 +39,11 @@ public class RecoveryMailSendingTask extends AsyncTask<Void, String, String> {
 		this.password = password;
 	}
 
-	public  void showMessage(String title) {
+	public  void showMessage(String message) {
 		final AlertDialog dialog = new AlertDialog.Builder(activity, Utils.getDailogTheme(activity)).create();
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity, Utils.getDailogTheme(activity));
 		builder.setTitle(activity.getString(R.string.info));
-		builder.setMessage(title);
+		builder.setMessage(message);
 		builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialogInterface, int i) {
 				dialog.dismiss();
@@ -54,10 +54,10 @@ public class RecoveryMailSendingTask extends AsyncTask<Void, String, String> {
 
 	@Override
 	protected String doInBackground(Void... params) {
-		return httpPostLogin(email, password, activity.getString(R.string.app_name));
+		return httpPostRecoveryMail(email, password, activity.getString(R.string.app_name));
 	}
 
-	public String httpPostLogin(String email, String password, String app_name) {
+	public String httpPostRecoveryMail(String email, String password, String app_name) {
 		String responseString = "";
 		DefaultHttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(System.getProperty("recovery.url", "https://www.recovery-mail.example/verify/forgetpassword.php"));

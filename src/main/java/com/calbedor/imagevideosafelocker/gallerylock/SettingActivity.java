@@ -99,8 +99,8 @@ public class SettingActivity extends TopParentActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.btnBack:
 			finish();
 			isLock = true;
@@ -221,10 +221,10 @@ public class SettingActivity extends TopParentActivity implements View.OnClickLi
 	private void loadRecoveryMail() {
 		isHomePress = false;
 		isLoaded = false;
-		Intent intentChangeBG = new Intent(SettingActivity.this, PasswordRecoveryActivity.class);
-		intentChangeBG.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-		intentChangeBG.putExtra("coming_from", "settings");
-		startActivity(intentChangeBG);
+		Intent intentRecoveryMail = new Intent(SettingActivity.this, PasswordRecoveryActivity.class);
+		intentRecoveryMail.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+		intentRecoveryMail.putExtra("coming_from", "settings");
+		startActivity(intentRecoveryMail);
 		overridePendingTransition(0, 0);
 	}
 
