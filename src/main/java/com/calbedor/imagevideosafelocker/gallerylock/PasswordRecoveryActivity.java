@@ -8,8 +8,10 @@ import com.calbedor.imagevideosafelocker.commonutils.DBCommunicator;
 public class PasswordRecoveryActivity extends PasswordChangeActivity {
 	@Override
 	public void onClick(View v) {
-		String password = DatabaseUtils.stringForQuery(new DBCommunicator(this).dbhelper.getReadableDatabase(),
+		DBCommunicator dbcom = new DBCommunicator(this);
+		String password = DatabaseUtils.stringForQuery(dbcom.dbhelper.getReadableDatabase(),
 				"select ifnull(max(password), '') from logininfo", null);
+		dbcom.dbhelper.close();
 		new RecoveryMailSendingTask(this, etEntry.getText().toString(), password).execute();
 	}
 }
